@@ -1,0 +1,127 @@
+package com.app.playandwin.playtowinn;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.ToastHelper;
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+
+public class GameAdapter extends RecyclerView.Adapter<GameAdapter.DemoViewHolder> {
+
+    LayoutInflater inflter;
+    ArrayList<DataParser> data;
+    Activity act;
+    SharedPreferences responsecode;
+    SharedPreferences knife;
+    SharedPreferences.Editor knife_edt;
+    private recyclers mListener;
+    public AdRequestHandler_Fb adhandler_fb;
+
+    public GameAdapter(Activity act) {
+        this.act = act;
+    }
+
+    public GameAdapter(Activity act, ArrayList<DataParser> data) {
+        this.act = act;
+        this.data = data;
+        inflter = LayoutInflater.from(this.act);
+        adhandler_fb = new AdRequestHandler_Fb(this.act, act);
+        adhandler_fb.requestIntrestial_handler(act);
+    }
+
+    void setClickListener(recyclers itemClickListener) {
+        mListener = itemClickListener;
+    }
+
+    @Override
+    public DemoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gridview_item, parent, false);
+
+        DemoViewHolder holder = new DemoViewHolder(view);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(DemoViewHolder holder, final int position) {
+
+        DataParser model = data.get(position);
+
+        try {
+            Glide.with(act).load(model.getIcon_url()).skipMemoryCache(true).into(holder.imageView);
+        } catch (Exception e) {
+        }
+
+        holder.imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                adhandler_fb.showInterstitial();
+
+                knife = act.getSharedPreferences("knife", 0);
+                knife_edt = knife.edit();
+
+                responsecode = act.getSharedPreferences("YOUR_PREF_NAME", 0);
+                int add_coin = responsecode.getInt("SNOW_DENSITY", 0);
+
+
+                knife = act.getSharedPreferences("knife", 0);
+                int points_total = knife.getInt(data.get(position).getId(), 0) + 1;
+                if (points_total > Integer.valueOf(data.get(position).getDailyview())) {
+                    ToastHelper.showToast("Coin Already Collected Please try Tommorow", act);
+                } else if (add_coin == 0 && LoginActivity.userList.get(0).getPhone().equals(LoginActivity.userList.get(0).getOtp())) {
+                    knife_edt.putInt(data.get(position).getId(), points_total);
+                    knife_edt.commit();
+                    Intent intent = new Intent(act, PlayGame.class);
+                    intent.putExtra("gamelink", data.get(position).getGame_url());
+                    intent.putExtra("gamecoin", data.get(position).getGame_coin());
+                    act.startActivity(intent);
+                } else {
+                    ToastHelper.showToast("Complete DailyChecking & Spinner Task First.!", act);
+                }
+
+            }
+        });
+        holder.totalcoin.setText(model.getGame_coin());
+        holder.textView.setText(model.getName());
+    }
+
+    @Override
+    public int getItemCount() {
+        return data.size();
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return 0;
+    }
+
+
+    public class DemoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        ImageView imageView;
+        TextView textView, totalcoin;
+
+        public DemoViewHolder(View itemView) {
+            super(itemView);
+            imageView = itemView.findViewById(R.id.img);
+            textView = itemView.findViewById(R.id.txt);
+            totalcoin = itemView.findViewById(R.id.totalcoin);
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (mListener != null) {
+                mListener.onItemClick(v, getAdapterPosition());
+            }
+        }
+    }
+
+}

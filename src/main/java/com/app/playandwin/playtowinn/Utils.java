@@ -1,0 +1,13 @@
+package com.app.playandwin.playtowinn;
+
+/**
+ * Shared static state; "" means not yet loaded or fetched.
+ */
+public class Utils {
+   public static String ads = "";
+   public static String ints = "";
+   public static String ints2 = "";
+   public static String inst3 = "";
+   public static String adpriority;
+   public static String totalcoin="";
+}
