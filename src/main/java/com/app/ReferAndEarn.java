@@ -69,7 +69,7 @@ public class ReferAndEarn extends AppCompatActivity {
         // "null".
         referalcode.setText(""+LoginActivity.userList.get(0).getReferralCode());
         coin=findViewById(R.id.coin);
-        coin.setText(""+LoginActivity.userList.get(0).getTotalBalance());
+        coin.setText(""+LoginActivity.userList.get(0).getBalance());
 
     }
 }

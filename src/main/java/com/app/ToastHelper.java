@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.app.playandwin.playtowinn.R;
 
@@ -69,4 +70,8 @@ public class ToastHelper {
         });
     }
 
+    public static void showToast(String message, Activity activity)
+    {
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+    }
 }

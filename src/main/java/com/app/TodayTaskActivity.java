@@ -117,12 +117,12 @@ public class TodayTaskActivity extends AppCompatActivity {
                                                 // last entry in "data" wins.
                                                 for (int i = 0; i < length; i++) {
                                                     JSONObject objectInArray = plans_array.getJSONObject(i);
-                                                    LoginActivity.userList.get(0).setTotalBalance(objectInArray.getString("total_balance").toString());
+                                                    LoginActivity.userList.get(0).setBalance(objectInArray.getString("total_balance").toString());
 
-                                                    coinView.setText(""+LoginActivity.userList.get(0).getTotalBalance());
+                                                    coinView.setText(""+LoginActivity.userList.get(0).getBalance());
                                                     // Also updates the balance shown in LoginActivity's
                                                     // static coinView.
-                                                    com.app.playandwin.playtowinn.LoginActivity.coinView.setText(""+LoginActivity.userList.get(0).getTotalBalance());
+                                                    com.app.playandwin.playtowinn.LoginActivity.coinView.setText(""+LoginActivity.userList.get(0).getBalance());
                                                     isTaskStarted=false;
                                                 }
 
@@ -258,7 +258,7 @@ public class TodayTaskActivity extends AppCompatActivity {
         // Wrapped so that an empty userList or a missing view does not stop onCreate.
         try{
             coinView=findViewById(R.id.coin);
-            coinView.setText(""+LoginActivity.userList.get(0).getTotalBalance());
+            coinView.setText(""+LoginActivity.userList.get(0).getBalance());
         }
         catch(Exception e){
 

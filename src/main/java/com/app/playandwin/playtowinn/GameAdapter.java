@@ -77,7 +77,7 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.DemoViewHolder
                 int points_total = knife.getInt(data.get(position).getId(), 0) + 1;
                 if (points_total > Integer.valueOf(data.get(position).getDailyview())) {
                     ToastHelper.showToast("Coin Already Collected Please try Tommorow", act);
-                } else if (add_coin == 0 && LoginActivity.userList.get(0).getPhone().equals(LoginActivity.userList.get(0).getOtp())) {
+                } else if (add_coin == 0 && LoginActivity.userList.get(0).getUserMobile().equals(LoginActivity.userList.get(0).getOtp())) {
                     knife_edt.putInt(data.get(position).getId(), points_total);
                     knife_edt.commit();
                     Intent intent = new Intent(act, PlayGame.class);

@@ -1,20 +1,20 @@
 package com.app.playandwin.playtowinn;
 
 public class NamedColor {
-    public int points;
-    public int bonus;
+    public int red;
+    public int green;
 
-    public int penalty;
-    public String label;
+    public int blue;
+    public String name;
 
     /**
-     * Note the argument order: label comes first, then points, bonus and penalty.
+     * Note the argument order: name comes first, then red, green and blue.
      */
-    public NamedColor(String label, int points, int bonus, int penalty) {
-        this.points = points;
-        this.bonus = bonus;
-        this.penalty = penalty;
-        this.label = label;
+    public NamedColor(String name, int red, int green, int blue) {
+        this.red = red;
+        this.green = green;
+        this.blue = blue;
+        this.name = name;
     }
 
 

@@ -14,6 +14,8 @@ public class UserModel {
     String referCode;
     String joinDate;
     String avatarUrl;
+    String status;
+    String otp;
 
     public String getPendingCoins() {
         return pendingCoins;
@@ -83,6 +85,22 @@ public class UserModel {
 
     public void setReferCode(String referCode) {
         this.referCode = referCode;
+    }
+
+    public String getReferralCode() {
+        return referCode;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getOtp() {
+        return otp;
+    }
+
+    public void setOtp(String otp) {
+        this.otp = otp;
     }
 
     public String getLevel() {

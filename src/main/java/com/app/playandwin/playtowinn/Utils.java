@@ -8,6 +8,6 @@ public class Utils {
    public static String ints = "";
    public static String ints2 = "";
    public static String inst3 = "";
-   public static String adpriority;
+   public static String adpriority = "0";
    public static String totalcoin="";
 }

@@ -94,12 +94,12 @@ public class VerifyMeActivity extends AppCompatActivity {
                                         for (int a = 0; a < len; a++) {
 
 
-                                            LoginActivity.userList.get(0).setTotalBalance(jsonArray.getJSONObject(a).getString("total_balance").toString());
+                                            LoginActivity.userList.get(0).setBalance(jsonArray.getJSONObject(a).getString("total_balance").toString());
                                             LoginActivity.userList.get(0).setStatus("36");
 
-                                            coinsText.setText("" + LoginActivity.userList.get(0).getTotalBalance());
+                                            coinsText.setText("" + LoginActivity.userList.get(0).getBalance());
 
-                                            LoginActivity.coinView.setText(""+LoginActivity.userList.get(0).getTotalBalance());
+                                            LoginActivity.coinView.setText(""+LoginActivity.userList.get(0).getBalance());
                                             ToastHelper.showCoinDialog("Refferal Code Apply Successfully !",VerifyMeActivity.this);
 
                                         }
@@ -152,7 +152,7 @@ public class VerifyMeActivity extends AppCompatActivity {
 
         referralInput = findViewById(R.id.refferalCode);
         // Requires LoginActivity.userList to be non-empty when this screen opens.
-        coinsText.setText(""+LoginActivity.userList.get(0).getTotalBalance());
+        coinsText.setText(""+LoginActivity.userList.get(0).getBalance());
 
         applyButton = findViewById(R.id.apply);
         applyButton.setOnClickListener(new View.OnClickListener() {
