@@ -19,6 +19,8 @@ import org.json.JSONObject;
  */
 public class PlayGame extends Activity {
     String gameCoin;
+    /** Set by the first back press, so one play adds its coins once. */
+    boolean leaving;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -33,6 +35,10 @@ public class PlayGame extends Activity {
 
     @Override
     public void onBackPressed() {
+        if (leaving) {
+            return;
+        }
+        leaving = true;
         AndroidNetworking.post(Utils.ads + ApiConfig.gameCoin)
                 .addBodyParameter("token", LoginActivity.userList.get(0).getToken())
                 .addBodyParameter("coin", gameCoin)
