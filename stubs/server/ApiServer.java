@@ -167,7 +167,8 @@ public class ApiServer {
         if (at <= 0 || at == email.length() - 1) return refuse("Invalid email");
         if (password.isEmpty()) return refuse("Password required");
         User u = byEmail.get(email);
-        if (u == null) {
+        boolean created = u == null;
+        if (created) {
             u = new User();
             u.email = email;
             u.password = password;
@@ -175,11 +176,8 @@ public class ApiServer {
             u.token = UUID.randomUUID().toString();
             do u.referralCode = randomCode(); while (byCode.containsKey(u.referralCode));
             byEmail.put(email, u); byToken.put(u.token, u); byCode.put(u.referralCode, u);
-            return ok("Account created", obj("token", u.token, "name", u.name, "email", u.email, "mobile", u.mobile,
-                    "otp", u.otp, "total_balance", u.balance, "referral_code", u.referralCode));
-        }
-        if (!u.password.equals(password)) return refuse("Wrong password");
-        return ok("Login successful", obj("token", u.token, "name", u.name, "email", u.email, "mobile", u.mobile,
+        } else if (!u.password.equals(password)) return refuse("Wrong password");
+        return ok(created ? "Account created" : "Login successful", obj("token", u.token, "name", u.name, "email", u.email, "mobile", u.mobile,
                 "otp", u.otp, "total_balance", u.balance, "referral_code", u.referralCode));
     }
 

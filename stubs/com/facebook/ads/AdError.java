@@ -3,31 +3,18 @@
 package com.facebook.ads;
 
 public final class AdError {
-    private static final int CODE_NO_PLACEMENT_ID = 1;
-
-    private final int errorCode;
     private final String errorMessage;
 
-    AdError(int errorCode, String errorMessage) {
-        this.errorCode = errorCode;
+    AdError(String errorMessage) {
         this.errorMessage = errorMessage;
     }
 
     /** The only failure the stand-in has: the placement id is null or empty. */
     static AdError noPlacementId() {
-        return new AdError(CODE_NO_PLACEMENT_ID, "No placement id set");
-    }
-
-    public int getErrorCode() {
-        return errorCode;
+        return new AdError("No placement id set");
     }
 
     public String getErrorMessage() {
         return errorMessage;
-    }
-
-    @Override
-    public String toString() {
-        return "AdError(" + errorCode + ", " + errorMessage + ")";
     }
 }

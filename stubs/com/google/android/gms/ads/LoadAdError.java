@@ -6,28 +6,17 @@ public final class LoadAdError {
     private static final int CODE_NO_AD_UNIT_ID = 1;
 
     private final int code;
-    private final String message;
 
-    LoadAdError(int code, String message) {
+    LoadAdError(int code) {
         this.code = code;
-        this.message = message;
     }
 
     /** The only failure the stand-in has: the ad unit id is null or empty. */
     static LoadAdError noAdUnitId() {
-        return new LoadAdError(CODE_NO_AD_UNIT_ID, "No ad unit id set");
+        return new LoadAdError(CODE_NO_AD_UNIT_ID);
     }
 
     public int getCode() {
         return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    @Override
-    public String toString() {
-        return "LoadAdError(" + code + ", " + message + ")";
     }
 }
