@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
+import com.app.ProfileActivity;
+import com.app.ReferAndEarn;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,5 +44,16 @@ public class LoginActivityTest extends AppTest {
         settle();
         assertEquals("Please Enter Valid email", ShadowToast.getTextOfLatestToast());
         assertTrue(LoginActivity.userList.isEmpty());
+    }
+
+    @Test
+    public void buttonsOpenTheirScreens() {
+        LoginActivity home = signIn("ann@example.com", "secret");
+        int[] buttons = {R.id.forgot, R.id.settings, R.id.colorGame, R.id.refer, R.id.profile};
+        Class<?>[] screens = {ForgotActivity.class, Settings_act.class, FunRewardActivity.class, ReferAndEarn.class, ProfileActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            home.findViewById(buttons[i]).performClick();
+            assertEquals(screens[i], Launch.follow(home).getClass());
+        }
     }
 }
