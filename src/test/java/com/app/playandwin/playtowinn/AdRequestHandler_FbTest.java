@@ -7,15 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import org.junit.After;
 import org.junit.Test;
 
 public class AdRequestHandler_FbTest extends AppTest {
-    @After
-    public void clearIds() {
-        Utils.ints2 = "";
-    }
-
     /** Opens a screen with the given order and AdMob unit id, shows an interstitial; answers which stay loaded. */
     static String loadedAfterShow(String priority, String admobId) {
         Utils.adpriority = priority;

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.app.TodayTaskActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -20,7 +22,7 @@ import server.ApiServer;
 
 /**
  * Base of the tests: the stand-in server runs on the port the app's settings name, the app knows
- * its URL as the splash leaves it, and nobody is signed in.
+ * its URL as the splash leaves it, no ad ids are known, no task is started and nobody is signed in.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -30,7 +32,9 @@ public abstract class AppTest {
     public void startServer() {
         server = ApiServer.start(8089);
         Utils.ads = server.baseUrl();
+        Utils.ints = Utils.ints2 = Utils.inst3 = "";
         Utils.adpriority = "0";
+        TodayTaskActivity.isTaskStarted = false;
         LoginActivity.userList.clear();
     }
 

@@ -64,7 +64,6 @@ public class TodayTaskActivityTest extends AppTest {
 
     @Test
     public void installBeforeDownloadCollectsNothing() {
-        TodayTaskActivity.isTaskStarted = false;
         TodayTaskActivity task = openTask();
         packageAdded();
         settle();
