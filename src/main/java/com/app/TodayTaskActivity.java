@@ -92,7 +92,8 @@ public class TodayTaskActivity extends AppCompatActivity {
             progressDialog.setMessage("Please Wait...");
             showProgress();
             try {
-                // When Utils.ads is empty, no request is made and the dialog shown above stays up.
+                // When Utils.ads is empty, no request is made; the dialog is hidden and a
+                // connection message shown instead.
                 if(!Utils.ads.equals(""))
                 {
                     AndroidNetworking.post(Utils.ads+ ApiConfig.todayTaskCoin)
@@ -148,11 +149,16 @@ public class TodayTaskActivity extends AppCompatActivity {
 
                                 @Override
                                 public void onError(ANError ANError) {
-                                    // On a network error only the dialog is hidden; the balance
-                                    // and isTaskStarted are left as they were.
+                                    // On a network error the balance and isTaskStarted are left
+                                    // as they were.
                                     hideProgress();
+                                    Toast.makeText(activityContext, "Please Check Your Internet Connection.!", Toast.LENGTH_SHORT).show();
                                 }
                             });
+                }
+                else {
+                    hideProgress();
+                    Toast.makeText(activityContext, "Please Check Your Internet Connection.!", Toast.LENGTH_SHORT).show();
                 }
             }
             catch (Exception e){
@@ -227,10 +233,12 @@ public class TodayTaskActivity extends AppCompatActivity {
                                 // On a network error taskLink keeps its previous value, which is
                                 // null on first load.
                                 hideProgress();
+                                Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection.!", Toast.LENGTH_SHORT).show();
                             }
                         });
             }
             else {
+                hideProgress();
                 Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection.!", Toast.LENGTH_SHORT).show();
             }
         }
@@ -271,6 +279,10 @@ public class TodayTaskActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // taskLink is null until loadTask succeeds, and Uri.parse needs a non-null string.
+                if (taskLink == null) {
+                    Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection.!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(taskLink)));
                 // Starts AddPackageService together with the link and marks the task as started
                 // for collectCoins.

@@ -132,14 +132,28 @@ public class FunRewardActivity extends Activity {
                             @Override
                             public void onError(ANError error) {
                                 buildColorList();
+                                hideProgress();
+                                Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection.!", Toast.LENGTH_SHORT).show();
                             }
                         });
-            else
+            else {
+                hideProgress();
                 Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection.!", Toast.LENGTH_SHORT).show();
+            }
 
         } catch (Exception e) {
 
         }
+    }
+
+    /** A colour from the list that differs from the given one. */
+    int otherColor(int color) {
+        int other = color;
+        while (other == color) {
+            NamedColor namedColor = colorList.get(colorRandom.nextInt(colorList.size()));
+            other = Color.argb(255, namedColor.red, namedColor.green, namedColor.blue);
+        }
+        return other;
     }
 
     public ArrayList<NamedColor> buildColorList() {
@@ -339,6 +353,8 @@ public class FunRewardActivity extends Activity {
         currentColor = Color.argb(255, namedColor.red, namedColor.green, namedColor.blue);
         // Set the colorView background.
         colorView.setBackgroundColor(currentColor);
+        // When the answer is "wrong", the swatch shows another colour than the one asked.
+        if (!answerIsTrue) colorView.setBackgroundColor(currentColor = otherColor(currentColor));
 
         correctButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -368,6 +384,7 @@ public class FunRewardActivity extends Activity {
                 } else {
                     answerIsTrue = false;
                 }
+                if (!answerIsTrue) colorView.setBackgroundColor(currentColor = otherColor(currentColor));
             }
         });
 
@@ -399,6 +416,7 @@ public class FunRewardActivity extends Activity {
                 } else {
                     answerIsTrue = false;
                 }
+                if (!answerIsTrue) colorView.setBackgroundColor(currentColor = otherColor(currentColor));
             }
         });
     }

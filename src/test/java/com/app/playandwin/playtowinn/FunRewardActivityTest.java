@@ -1,8 +1,11 @@
 package com.app.playandwin.playtowinn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -10,6 +13,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class FunRewardActivityTest extends AppTest {
     FunRewardActivity game;
@@ -61,6 +67,29 @@ public class FunRewardActivityTest extends AppTest {
         answer(true);
         await(game::isFinishing);
         assertEquals("25", balance());
+    }
+
+    @Test
+    public void swatchShowsTheAskedColourOnlyWhenTheAnswerIsYes() {
+        Map<String, Integer> colours = new HashMap<>();
+        for (NamedColor colour : game.buildColorList()) {
+            colours.put(colour.name, Color.argb(255, colour.red, colour.green, colour.blue));
+        }
+        for (int round = 0; round < 20; round++) {
+            String asked = ((TextView) game.findViewById(R.id.quation)).getText().toString().replaceAll("Is it (\\w+) +\\?", "$1");
+            int shown = ((ColorDrawable) game.findViewById(R.id.colorGameView).getBackground()).getColor();
+            assertEquals(game.answerIsTrue, shown == colours.get(asked));
+            answer(false);
+        }
+    }
+
+    @Test
+    public void failedSubmitClosesTheWaitAndSaysSo() {
+        server.stop();
+        answer(true);
+        await(() -> "Please Check Your Internet Connection.!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("0", balance());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.app.playandwin.playtowinn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -50,6 +51,17 @@ public class TodayTaskActivityTest extends AppTest {
         assertEquals(Uri.parse(LINK), view.getData());
         assertEquals(AddPackageService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void downloadWithoutTheTaskOpensNothing() {
+        signIn("ann@example.com", "secret");
+        server.stop();
+        TodayTaskActivity task = open(TodayTaskActivity.class);
+        settle();
+        task.findViewById(R.id.download_image).performClick();
+        assertNull(nextStarted());
+        assertFalse(TodayTaskActivity.isTaskStarted);
     }
 
     @Test
