@@ -143,14 +143,14 @@ public class AdRequestHandler_Fb {
             public void onAdLoaded() {
                 showToast("Ad loaded.");
                 // The AdMob banner joins the container only after it loads, so a failed load adds
-                // no view.
-                adContainer.addView(adview_google);
+                // no view; a refresh finds it there already.
+                if (adview_google.getParent() == null) adContainer.addView(adview_google);
             }
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 showToast("Ad notload."+errorCode);
-                if(ad11)
+                if(ad11 && adView_fb.getParent() == null)
                 {
                     Drawable d = AdRequestHandler_Fb.this.activity.getResources().getDrawable(R.drawable.ad_border);
                     adView_fb.setBackground(d);
@@ -179,10 +179,11 @@ public class AdRequestHandler_Fb {
         });
     }
     /**
-     * Creates a new Facebook interstitial on each call, replacing the one held in interstitialAd.
+     * Creates a new Facebook interstitial on each call, destroying the one held in interstitialAd.
      */
     public void loadrequestIntrestial(final Context context)
     {
+        if (interstitialAd != null) interstitialAd.destroy();
         interstitialAd = new InterstitialAd(context, context.getResources().getString(R.string.fb_interstial));
 
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {

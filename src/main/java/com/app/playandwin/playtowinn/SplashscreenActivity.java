@@ -56,6 +56,8 @@ public class SplashscreenActivity extends Activity {
     File tempFile, storageFile;
     InterstitialAd admob_int;
     ProgressDialog progressDialog;
+    /** Holds the delayed moves on from the splash, so that onDestroy can cancel them. */
+    Handler handler = new Handler();
 
 
     @Override
@@ -89,18 +91,16 @@ public class SplashscreenActivity extends Activity {
         Utils.ints = SplashscreenActivity.getPreference(getApplicationContext(), "ints");
         Utils.ints2 = SplashscreenActivity.getPreference(getApplicationContext(), "ints2");
         Utils.inst3 = SplashscreenActivity.getPreference(getApplicationContext(), "ints3");
-        // The flag is set to true right after the task starts, so the next launch skips the fetch.
-        // onPostExecute sets it back to false when the base URL is known but all three
-        // interstitial values are still empty.
+        // fetchAdConfig sets the flag to true once the interstitial values are saved, so the next
+        // launch skips the fetch; until then every launch fetches again. onPostExecute sets it
+        // back to false when the base URL is known but all three interstitial values are empty.
         if (!firstRun) {
             Asynctaskandroid obj = new Asynctaskandroid();
             obj.execute();
-            // commit() writes synchronously, so the flag is stored before onCreate returns.
-            prefs.edit().putBoolean("my_first_time", true).commit();
         } else {
             if (isNetworkAvailable()) {
                 // Keep the splash screen up for SPLASH_TIME_OUT, then go to login
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
@@ -113,7 +113,7 @@ public class SplashscreenActivity extends Activity {
                 }, SPLASH_TIME_OUT);
             } else {
                 // With no network, the no-internet dialog also waits the full delay.
-                new Handler().postDelayed(() -> {
+                handler.postDelayed(() -> {
                     showNoInternetDialog();
 
                 }, SPLASH_TIME_OUT);
@@ -192,14 +192,16 @@ public class SplashscreenActivity extends Activity {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         System.gc();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onDestroy();
     }
     /**
      * Posts to the ad-config endpoint on the base URL, then stores the three interstitial values
-     * in Utils and in prefs. A missing key throws JSONException after the earlier fields in Utils
-     * are set and before any of them are saved.
+     * in Utils and in prefs, and marks the first-run fetch done. A missing key throws
+     * JSONException after the earlier fields in Utils are set and before any of them are saved,
+     * so the flag stays unset and the next launch fetches again.
      */
     public void fetchAdConfig() {
 
@@ -220,6 +222,8 @@ public class SplashscreenActivity extends Activity {
                                     SplashscreenActivity.setPreference(getApplicationContext(), "ints", Utils.ints);
                                     SplashscreenActivity.setPreference(getApplicationContext(), "ints2", Utils.ints2);
                                     SplashscreenActivity.setPreference(getApplicationContext(), "ints3", Utils.inst3);
+                                    // commit() writes synchronously, so the flag is stored at once.
+                                    prefs.edit().putBoolean("my_first_time", true).commit();
                                 } catch (JSONException e) {
 
                                 }
@@ -268,7 +272,7 @@ public class SplashscreenActivity extends Activity {
                     }
                 }
 
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
@@ -279,7 +283,7 @@ public class SplashscreenActivity extends Activity {
                     }
                 }, SPLASH_TIME_OUT);
             } else {
-                new Handler().postDelayed(() -> {
+                handler.postDelayed(() -> {
                     showNoInternetDialog();
 
                 }, SPLASH_TIME_OUT);
@@ -319,7 +323,7 @@ public class SplashscreenActivity extends Activity {
                 mDbRef.addValueEventListener(postListener);
 
             } else {
-                prefs.edit().putBoolean("my_first_time", true).commit();
+                prefs.edit().putBoolean("my_first_time", false).commit();
             }
             return null;
         }

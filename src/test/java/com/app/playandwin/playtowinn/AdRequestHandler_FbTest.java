@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdRequest;
+
 import org.junit.Test;
 
 public class AdRequestHandler_FbTest extends AppTest {
@@ -28,6 +30,23 @@ public class AdRequestHandler_FbTest extends AppTest {
         ViewGroup container = settings.findViewById(R.id.banner_container);
         assertEquals(1, container.getChildCount());
         assertTrue(container.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
+    }
+
+    @Test
+    public void reloadedBannersJoinTheContainerOnce() {
+        Settings_act settings = open(Settings_act.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        com.google.android.gms.ads.AdView admob = settings.adhandler_fb.adview_google;
+        admob.loadAd(new AdRequest.Builder().build());
+        shadowOf(Looper.getMainLooper()).idle();
+        admob.setAdUnitId("");
+        for (int i = 0; i < 2; i++) {
+            admob.loadAd(new AdRequest.Builder().build());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ViewGroup container = settings.findViewById(R.id.banner_container);
+        assertEquals(2, container.getChildCount());
+        assertTrue(container.getChildAt(1) instanceof com.facebook.ads.AdView);
     }
 
     @Test

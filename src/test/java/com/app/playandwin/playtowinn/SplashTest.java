@@ -1,6 +1,7 @@
 package com.app.playandwin.playtowinn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,9 @@ import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -30,6 +33,10 @@ public class SplashTest extends AppTest {
         return SplashscreenActivity.getPreference(RuntimeEnvironment.getApplication(), key);
     }
 
+    static boolean fetchDone() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("my_first_time", 0).getBoolean("my_first_time", false);
+    }
+
     static String startedClass() {
         Intent next = nextStarted();
         return next == null ? null : next.getComponent().getClassName();
@@ -43,10 +50,29 @@ public class SplashTest extends AppTest {
         assertEquals(server.baseUrl(), Utils.ads);
         assertEquals("ca-app-pub-3940256099942544/1033173712", pref("ints"));
         assertEquals("ca-app-pub-3940256099942544/1033173713", pref("ints2"));
+        assertTrue(fetchDone());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7900));
         assertNull(nextStarted());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(LoginActivity.class.getName(), startedClass());
+    }
+
+    @Test
+    public void failedFirstFetchIsTriedAgainNextLaunch() {
+        server.stop();
+        open(SplashscreenActivity.class);
+        settle();
+        assertFalse(fetchDone());
+    }
+
+    @Test
+    public void backDuringTheDelayOpensNothing() {
+        app.getSharedPreferences("my_first_time", 0).edit().putBoolean("my_first_time", true).commit();
+        ActivityController<SplashscreenActivity> splash = Robolectric.buildActivity(SplashscreenActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertNull(nextStarted());
     }
 
     @Test
@@ -69,6 +95,7 @@ public class SplashTest extends AppTest {
         Launch.await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.ok) != null, Duration.ofSeconds(1));
         assertNull(nextStarted());
+        assertFalse(fetchDone());
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         assertEquals(SplashscreenActivity.class.getName(), startedClass());
         assertTrue(splash.isFinishing());
