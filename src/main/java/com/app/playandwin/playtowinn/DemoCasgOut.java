@@ -45,7 +45,7 @@ public class DemoCasgOut extends Activity {
         showProgress();
 
         try {
-            // When Utils.ads is empty, no request is sent and only the toast shows.
+            // When Utils.ads is empty, no request is sent; the dialog closes and the toast shows.
             if (!Utils.ads.equals("")) {
                 AndroidNetworking.post(Utils.ads + ApiConfig.redeemEndpoint)
                         .addBodyParameter("token", LoginActivity.userList.get(0).getToken())
@@ -93,6 +93,7 @@ public class DemoCasgOut extends Activity {
                     }
                 });
             } else {
+                hideProgress();
                 Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection.!", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
@@ -158,6 +159,7 @@ public class DemoCasgOut extends Activity {
                     }
                 });
             } else {
+                hideProgress();
                 Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection.!", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {

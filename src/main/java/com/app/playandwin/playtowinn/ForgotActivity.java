@@ -69,7 +69,7 @@ public class ForgotActivity extends Activity {
                             }
                         });
             } else {
-
+                hideProgress();
                 Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection.!", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {

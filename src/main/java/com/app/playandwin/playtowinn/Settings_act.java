@@ -116,11 +116,11 @@ public class Settings_act extends AppCompatActivity {
 
         try{
             // Utils.ads is the base URL prefix loaded at splash. When it is empty, no request is
-            // sent and the connection toast appears instead.
+            // sent; the dialog closes and the connection toast appears instead.
             if(!Utils.ads.equals(""))
             {
                 // Requires LoginActivity.userList to hold at least one user. If it is empty,
-                // get(0) throws and the outer catch ends the call without a message.
+                // get(0) throws and the outer catch closes the dialog.
                 AndroidNetworking.post(Utils.ads + ApiConfig.todayTask)
                         .addBodyParameter("token", LoginActivity.userList.get(0).getToken())
                         .build()
@@ -140,14 +140,14 @@ public class Settings_act extends AppCompatActivity {
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                         try {
-                                            jsonObject.getString("ResponseMessage").toString();
+                                            Toast.makeText(getApplicationContext(), jsonObject.getString("ResponseMessage").toString(), Toast.LENGTH_LONG).show();
                                         } catch (Exception e1) {
                                             e1.printStackTrace();
 
                                         }
                                     }
                                 } catch (JSONException e) {
-
+                                    Toast.makeText(getApplicationContext(), "Json error: " + e.getMessage(), Toast.LENGTH_LONG).show();
                                 }
 
 
@@ -162,10 +162,11 @@ public class Settings_act extends AppCompatActivity {
                             }
                         });
             }else {
+                hideLoading();
                 Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection.!", Toast.LENGTH_SHORT).show();
             }
 
-        }catch (Exception e){}
+        }catch (Exception e){ hideLoading(); }
 
 
     }

@@ -70,7 +70,7 @@ public class VerifyMeActivity extends AppCompatActivity {
             progressDialog.setMessage("Please Wait...");
             showProgress();
 
-            // With an empty base URL nothing is sent and no message is shown.
+            // With an empty base URL nothing is sent; the dialog closes and a message is shown.
             if (!Utils.ads.equals("")) {
                 AndroidNetworking.post(Utils.ads + ApiConfig.applyReferral)
                         .addBodyParameter("token", LoginActivity.userList.get(0).getToken())
@@ -109,7 +109,7 @@ public class VerifyMeActivity extends AppCompatActivity {
 
 
                                 } catch (JSONException e) {
-
+                                    Toast.makeText(getApplicationContext(), "Json error: " + e.getMessage(), Toast.LENGTH_LONG).show();
                                 }
 
 
@@ -118,10 +118,13 @@ public class VerifyMeActivity extends AppCompatActivity {
                             @Override
                             public void onError(ANError anError) {
                                 hideProgress();
-
+                                Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection.!", Toast.LENGTH_SHORT).show();
                             }
                         });
 
+            } else {
+                hideProgress();
+                Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection.!", Toast.LENGTH_SHORT).show();
             }
 
         } catch (Exception e) {
