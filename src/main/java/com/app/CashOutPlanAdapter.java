@@ -33,7 +33,7 @@ public class CashOutPlanAdapter extends BaseAdapter {
 
     @Override
     public CashOutPlan getItem(int position) {
-        return (CashOutPlan) items.get(position);
+        return items.get(position);
     }
     @Override
     public long getItemId(int position) {

@@ -35,7 +35,7 @@ public class MyNetworkAdapter extends BaseAdapter {
 
     @Override
     public NetworkItem getItem(int position) {
-        return (NetworkItem) items.get(position);
+        return items.get(position);
     }
     @Override
     public long getItemId(int position) {
@@ -45,17 +45,17 @@ public class MyNetworkAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        com.app.MyNetworkAdapter.NetworkViewHolder viewHolder;
+        NetworkViewHolder viewHolder;
         // A row is inflated only when none is recycled; the holder kept as the tag lets reused
         // rows skip findViewById.
         if(convertView==null){
             convertView = inflater.inflate(R.layout.mynetwork_xml,parent,false);
-            viewHolder=new com.app.MyNetworkAdapter.NetworkViewHolder(convertView);
+            viewHolder=new NetworkViewHolder(convertView);
             convertView.setTag(viewHolder);
         }
         else
         {
-            viewHolder=(com.app.MyNetworkAdapter.NetworkViewHolder)convertView.getTag();
+            viewHolder=(NetworkViewHolder)convertView.getTag();
         }
 
 

@@ -34,7 +34,7 @@ public class NetworkMemberAdapter extends BaseAdapter {
 
     @Override
     public NetworkMember getItem(int position) {
-        return (NetworkMember) items.get(position);
+        return items.get(position);
     }
     @Override
     public long getItemId(int position) {

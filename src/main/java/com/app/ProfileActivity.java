@@ -29,13 +29,13 @@ public class ProfileActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
 
-        // The casts assume these ids are these widget types in activity_profile; a mismatch throws
+        // These assume the ids are these widget types in activity_profile; a mismatch throws
         // ClassCastException.
-        logoutButton = (Button)findViewById(R.id.logoutBtn);
-        nameText = (TextView)findViewById(R.id.name);
-        emailText = (TextView)findViewById(R.id.email);
-        userIdText = (TextView)findViewById(R.id.userId);
-        profileImage = (ImageView)findViewById(R.id.profileImage);
+        logoutButton = findViewById(R.id.logoutBtn);
+        nameText = findViewById(R.id.name);
+        emailText = findViewById(R.id.email);
+        userIdText = findViewById(R.id.userId);
+        profileImage = findViewById(R.id.profileImage);
     }
     @Override
     public void onStart() {

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,15 +27,15 @@ public class ToastHelper {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LayoutInflater factory = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with no parent, so the root layout params in the XML are not applied.
-        final View dialogView = factory.inflate(R.layout.add_coin_dialog, (ViewGroup) null);
+        final View dialogView = factory.inflate(R.layout.add_coin_dialog, null);
         dialog.setContentView(dialogView);
         // Back presses and outside taps do not close it; only the OK image does.
         dialog.setCancelable(false);
         dialog.show();
-        TextView addCoin = (TextView) dialogView.findViewById(R.id.addCoin);
+        TextView addCoin = dialogView.findViewById(R.id.addCoin);
         // Concatenating with "" turns a null coin into the text "null".
         addCoin.setText(""+coin);
-        ImageView ok = (ImageView) dialogView.findViewById(R.id.ok);
+        ImageView ok = dialogView.findViewById(R.id.ok);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,13 +54,13 @@ public class ToastHelper {
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LayoutInflater factory = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final View dialogView = factory.inflate(R.layout.add_coin_dialog, (ViewGroup) null);
+        final View dialogView = factory.inflate(R.layout.add_coin_dialog, null);
         dialog.setContentView(dialogView);
         dialog.setCancelable(false);
         dialog.show();
-        TextView addCoin = (TextView) dialogView.findViewById(R.id.addCoin);
+        TextView addCoin = dialogView.findViewById(R.id.addCoin);
         addCoin.setText(""+coin);
-        ImageView ok = (ImageView) dialogView.findViewById(R.id.ok);
+        ImageView ok = dialogView.findViewById(R.id.ok);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -118,12 +118,12 @@ public class TodayTaskActivity extends AppCompatActivity {
                                                 // last entry in "data" wins.
                                                 for (int i = 0; i < length; i++) {
                                                     JSONObject objectInArray = plans_array.getJSONObject(i);
-                                                    LoginActivity.userList.get(0).setBalance(objectInArray.getString("total_balance").toString());
+                                                    LoginActivity.userList.get(0).setBalance(objectInArray.getString("total_balance"));
 
                                                     coinView.setText(""+LoginActivity.userList.get(0).getBalance());
                                                     // Also updates the balance shown in LoginActivity's
                                                     // static coinView.
-                                                    com.app.playandwin.playtowinn.LoginActivity.coinView.setText(""+LoginActivity.userList.get(0).getBalance());
+                                                    LoginActivity.coinView.setText(""+LoginActivity.userList.get(0).getBalance());
                                                     isTaskStarted=false;
                                                 }
 
@@ -134,7 +134,7 @@ public class TodayTaskActivity extends AppCompatActivity {
 
                                             }
                                             else{
-                                                String ResponseMessage = Object.getString("ResponseMessage").toString();
+                                                String ResponseMessage = Object.getString("ResponseMessage");
                                                 descriptionText.setText(ResponseMessage);
 
                                             }
@@ -201,14 +201,14 @@ public class TodayTaskActivity extends AppCompatActivity {
                                             for (int i = 0; i < length; i++) {
                                                 JSONObject objectInArray = plans_array.getJSONObject(i);
                                                 // task_text is read and discarded.
-                                                objectInArray.getString("task_text").toString();
-                                                taskLink = objectInArray.getString("link").toString();
+                                                objectInArray.getString("task_text");
+                                                taskLink = objectInArray.getString("link");
                                             }
                                         }
                                         else {
                                             // Any ResponseCode other than 1 shows the message and
                                             // closes the screen.
-                                            String ResponseMessage = Object.getString("ResponseMessage").toString();
+                                            String ResponseMessage = Object.getString("ResponseMessage");
                                             Toast.makeText(getApplicationContext(), ""+ResponseMessage, Toast.LENGTH_LONG).show();
                                             finish();
                                         }
@@ -218,7 +218,7 @@ public class TodayTaskActivity extends AppCompatActivity {
                                         // ResponseMessage lookup result is discarded.
                                         ex.printStackTrace();
                                         try {
-                                            Object.getString("ResponseMessage").toString();
+                                            Object.getString("ResponseMessage");
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }

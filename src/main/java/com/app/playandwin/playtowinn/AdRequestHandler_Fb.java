@@ -101,7 +101,7 @@ public class AdRequestHandler_Fb {
      */
     public void bannerad(final Activity activity) {
         this.activity = activity;
-        final LinearLayout adContainer = (LinearLayout) activity.findViewById(R.id.banner_container);
+        final LinearLayout adContainer = activity.findViewById(R.id.banner_container);
         adview_google=new com.google.android.gms.ads.AdView(activity);
         adview_google.setAdUnitId(activity.getString(R.string.admob_banner));
         adView_fb = new AdView(this.activity, this.activity.getResources().getString(R.string.fb_banner), com.facebook.ads.AdSize.BANNER_HEIGHT_50);

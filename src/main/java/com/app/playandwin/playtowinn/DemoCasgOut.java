@@ -174,15 +174,15 @@ public class DemoCasgOut extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_demo_casg_out);
-        listView = (ListView) findViewById(R.id.LstItem);
-        coinText = (TextView) findViewById(R.id.coin);
-        paytmNumberInput = (EditText) findViewById(R.id.paytmNumber);
+        listView = findViewById(R.id.LstItem);
+        coinText = findViewById(R.id.coin);
+        paytmNumberInput = findViewById(R.id.paytmNumber);
         // The ad handler needs this activity for its views. The interstitial is loaded here but
         // shown only through showInterstitial.
         adhandler_fb = new AdRequestHandler_Fb(getApplicationContext(), this);
         adhandler_fb.requestIntrestial_handler(getApplicationContext());
         adhandler_fb.bannerad(this);
-        ImageView goBack = (ImageView) findViewById(R.id.back);
+        ImageView goBack = findViewById(R.id.back);
 
         goBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -96,8 +96,8 @@ public class ForgotActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_forgot);
-        emailInput = (EditText) findViewById(R.id.email);
-        forgotButton = (ImageView) findViewById(R.id.forggot);
+        emailInput = findViewById(R.id.email);
+        forgotButton = findViewById(R.id.forggot);
         // Created before the click listener so sendResetEmail always finds a dialog.
         progressDialog = new ProgressDialog(this);
         forgotButton.setOnClickListener(new View.OnClickListener() {

@@ -77,7 +77,7 @@ public class FunRewardActivity extends Activity {
         openDialog.show();
         TextView text = dialogView.findViewById(R.id.addCoin);
         text.setText(""+msg);
-        ImageView ok = (ImageView) dialogView.findViewById(R.id.ok);
+        ImageView ok = dialogView.findViewById(R.id.ok);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

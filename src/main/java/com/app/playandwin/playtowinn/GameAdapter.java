@@ -47,8 +47,7 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.DemoViewHolder
     public DemoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gridview_item, parent, false);
 
-        DemoViewHolder holder = new DemoViewHolder(view);
-        return holder;
+        return new DemoViewHolder(view);
     }
 
     @Override

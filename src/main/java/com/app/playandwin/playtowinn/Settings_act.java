@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -41,11 +40,11 @@ public class Settings_act extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The handler gets the application context for the interstitial request and this activity
         // for attaching the banner.
-        Settings_act.this.adhandler_fb = new AdRequestHandler_Fb(getApplicationContext(), Settings_act.this);
-        Settings_act.this.adhandler_fb.requestIntrestial_handler(getApplicationContext());
-        Settings_act.this.adhandler_fb.bannerad(Settings_act.this);
+        adhandler_fb = new AdRequestHandler_Fb(getApplicationContext(), this);
+        adhandler_fb.requestIntrestial_handler(getApplicationContext());
+        adhandler_fb.bannerad(this);
 
-        ((ImageView) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -140,7 +139,7 @@ public class Settings_act extends AppCompatActivity {
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                         try {
-                                            Toast.makeText(getApplicationContext(), jsonObject.getString("ResponseMessage").toString(), Toast.LENGTH_LONG).show();
+                                            Toast.makeText(getApplicationContext(), jsonObject.getString("ResponseMessage"), Toast.LENGTH_LONG).show();
                                         } catch (Exception e1) {
                                             e1.printStackTrace();
 

@@ -95,7 +95,7 @@ public class VerifyMeActivity extends AppCompatActivity {
                                         for (int a = 0; a < len; a++) {
 
 
-                                            LoginActivity.userList.get(0).setBalance(jsonArray.getJSONObject(a).getString("total_balance").toString());
+                                            LoginActivity.userList.get(0).setBalance(jsonArray.getJSONObject(a).getString("total_balance"));
                                             LoginActivity.userList.get(0).setStatus("36");
 
                                             coinsText.setText("" + LoginActivity.userList.get(0).getBalance());
@@ -141,7 +141,7 @@ public class VerifyMeActivity extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        ((ImageView) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
