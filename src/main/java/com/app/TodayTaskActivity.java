@@ -105,19 +105,19 @@ public class TodayTaskActivity extends AppCompatActivity {
                                 public void onResponse(String response) {
                                     hideProgress();
                                     try {
-                                        JSONObject Object = new JSONObject(response);
+                                        JSONObject jsonObject = new JSONObject(response);
                                         try {
-                                            int ResponseCode = Object.getInt("ResponseCode");
+                                            int responseCode = jsonObject.getInt("ResponseCode");
                                             // ResponseCode 1 means success; any other value puts
                                             // ResponseMessage in the description text.
-                                            if(ResponseCode==1){
+                                            if(responseCode==1){
                                                 Toast.makeText(activityContext,"Coin collect successfully!",Toast.LENGTH_LONG).show();
-                                                JSONArray plans_array = Object.getJSONArray("data");
-                                                int length = plans_array.length();
+                                                JSONArray jsonArray = jsonObject.getJSONArray("data");
+                                                int length = jsonArray.length();
                                                 // Each entry overwrites the stored balance, so the
                                                 // last entry in "data" wins.
                                                 for (int i = 0; i < length; i++) {
-                                                    JSONObject objectInArray = plans_array.getJSONObject(i);
+                                                    JSONObject objectInArray = jsonArray.getJSONObject(i);
                                                     LoginActivity.userList.get(0).setBalance(objectInArray.getString("total_balance"));
 
                                                     coinView.setText(""+LoginActivity.userList.get(0).getBalance());
@@ -134,8 +134,8 @@ public class TodayTaskActivity extends AppCompatActivity {
 
                                             }
                                             else{
-                                                String ResponseMessage = Object.getString("ResponseMessage");
-                                                descriptionText.setText(ResponseMessage);
+                                                String responseMessage = jsonObject.getString("ResponseMessage");
+                                                descriptionText.setText(responseMessage);
 
                                             }
                                         }
@@ -148,7 +148,7 @@ public class TodayTaskActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void onError(ANError ANError) {
+                                public void onError(ANError anError) {
                                     // On a network error the balance and isTaskStarted are left
                                     // as they were.
                                     hideProgress();
@@ -190,16 +190,16 @@ public class TodayTaskActivity extends AppCompatActivity {
                             public void onResponse(String response) {
                                 hideProgress();
                                 try {
-                                    JSONObject Object = new JSONObject(response);
+                                    JSONObject jsonObject = new JSONObject(response);
                                     try {
-                                        int ResponseCode = Object.getInt("ResponseCode");
-                                        if(ResponseCode==1){
-                                            JSONArray plans_array = Object.getJSONArray("data");
-                                            int length = plans_array.length();
+                                        int responseCode = jsonObject.getInt("ResponseCode");
+                                        if(responseCode==1){
+                                            JSONArray jsonArray = jsonObject.getJSONArray("data");
+                                            int length = jsonArray.length();
                                             // With several entries the last link wins. A missing
                                             // key throws JSONException and ends the loop.
                                             for (int i = 0; i < length; i++) {
-                                                JSONObject objectInArray = plans_array.getJSONObject(i);
+                                                JSONObject objectInArray = jsonArray.getJSONObject(i);
                                                 // task_text is read and discarded.
                                                 objectInArray.getString("task_text");
                                                 taskLink = objectInArray.getString("link");
@@ -208,8 +208,8 @@ public class TodayTaskActivity extends AppCompatActivity {
                                         else {
                                             // Any ResponseCode other than 1 shows the message and
                                             // closes the screen.
-                                            String ResponseMessage = Object.getString("ResponseMessage");
-                                            Toast.makeText(getApplicationContext(), ""+ResponseMessage, Toast.LENGTH_LONG).show();
+                                            String responseMessage = jsonObject.getString("ResponseMessage");
+                                            Toast.makeText(getApplicationContext(), ""+responseMessage, Toast.LENGTH_LONG).show();
                                             finish();
                                         }
                                     }
@@ -218,7 +218,7 @@ public class TodayTaskActivity extends AppCompatActivity {
                                         // ResponseMessage lookup result is discarded.
                                         ex.printStackTrace();
                                         try {
-                                            Object.getString("ResponseMessage");
+                                            jsonObject.getString("ResponseMessage");
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -229,7 +229,7 @@ public class TodayTaskActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void onError(ANError ANError) {
+                            public void onError(ANError anError) {
                                 // On a network error taskLink keeps its previous value, which is
                                 // null on first load.
                                 hideProgress();

@@ -125,12 +125,12 @@ public class Settings_act extends AppCompatActivity {
                         .build()
                         .getAsString(new StringRequestListener() {
                             @Override
-                            public void onResponse(String Jobj) {
+                            public void onResponse(String response) {
                                 // Dismissed before parsing so the dialog closes whatever the body
                                 // contains.
                                 hideLoading();
                                 try {
-                                    JSONObject jsonObject = new JSONObject(Jobj);
+                                    JSONObject jsonObject = new JSONObject(response);
                                     try {
                                         int status = jsonObject.getInt("ResponseCode");
                                         if (status == 1) {

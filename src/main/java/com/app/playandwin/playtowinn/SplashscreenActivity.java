@@ -95,8 +95,8 @@ public class SplashscreenActivity extends Activity {
         // launch skips the fetch; until then every launch fetches again. onPostExecute sets it
         // back to false when the base URL is known but all three interstitial values are empty.
         if (!firstRun) {
-            Asynctaskandroid obj = new Asynctaskandroid();
-            obj.execute();
+            Asynctaskandroid task = new Asynctaskandroid();
+            task.execute();
         } else {
             if (isNetworkAvailable()) {
                 // Keep the splash screen up for SPLASH_TIME_OUT, then go to login
@@ -133,11 +133,11 @@ public class SplashscreenActivity extends Activity {
         final Dialog dialog = new Dialog(SplashscreenActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View cView = inflater.inflate(R.layout.internetdilog, null);
-        dialog.setContentView(cView);
+        View dialogView = inflater.inflate(R.layout.internetdilog, null);
+        dialog.setContentView(dialogView);
         dialog.setCancelable(false);
         dialog.show();
-        ImageView confirmBtn = cView.findViewById(R.id.ok);
+        ImageView confirmBtn = dialogView.findViewById(R.id.ok);
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,9 +154,9 @@ public class SplashscreenActivity extends Activity {
      */
     public static boolean setPreference(Context c, String key, String value) {
         SharedPreferences sp = c.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
-        SharedPreferences.Editor Ed = sp.edit();
-        Ed.putString(key, value);
-        return Ed.commit();
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putString(key, value);
+        return editor.commit();
     }
 
     /**
@@ -212,10 +212,10 @@ public class SplashscreenActivity extends Activity {
                         .build()
                         .getAsString(new StringRequestListener() {
                             @Override
-                            public void onResponse(String Jobj) {
+                            public void onResponse(String response) {
                                 try  {
                                     Log.e("entert", "enter");
-                                    JSONObject jsonObject = new JSONObject(Jobj);
+                                    JSONObject jsonObject = new JSONObject(response);
                                     Utils.ints=jsonObject.getString("Interestial");
                                     Utils.ints2=jsonObject.getString("Interestial2");
                                     Utils.inst3=jsonObject.getString("Interestial3");

@@ -79,10 +79,10 @@ public class VerifyMeActivity extends AppCompatActivity {
                         .build()
                         .getAsString(new StringRequestListener() {
                             @Override
-                            public void onResponse(String Jobj) {
+                            public void onResponse(String response) {
                                 hideProgress();
                                 try {
-                                    JSONObject jsonObject = new JSONObject(Jobj);
+                                    JSONObject jsonObject = new JSONObject(response);
 
                                     int status = jsonObject.getInt("ResponseCode");
                                     if (status == 1) {

@@ -6,5 +6,5 @@ import android.view.View;
  * Click callback that receives the clicked view and its position in the list.
  */
 public interface recyclers {
-    public void onItemClick(View view, int postion);
+    public void onItemClick(View view, int position);
 }
