@@ -30,7 +30,7 @@ public class AdRequestHandler_Fb {
     public static String adview() {
         return "magicalvideo";
     }
-    public boolean ad11 = false;
+    public boolean fbBannerLoaded = false;
     AdView adView_fb;
     String banerid;
     Context ctx;
@@ -114,12 +114,12 @@ public class AdRequestHandler_Fb {
             public void onError(Ad ad, AdError error) {
                     // Read by the AdMob failure callback to decide whether the Facebook banner can
                     // stand in.
-                    ad11=false;
+                    fbBannerLoaded=false;
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
-                    ad11=true;
+                    fbBannerLoaded=true;
             }
 
             @Override
@@ -150,7 +150,7 @@ public class AdRequestHandler_Fb {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 showToast("Ad notload."+errorCode);
-                if(ad11 && adView_fb.getParent() == null)
+                if(fbBannerLoaded && adView_fb.getParent() == null)
                 {
                     Drawable d = AdRequestHandler_Fb.this.activity.getResources().getDrawable(R.drawable.ad_border);
                     adView_fb.setBackground(d);

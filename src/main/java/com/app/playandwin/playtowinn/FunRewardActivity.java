@@ -316,7 +316,7 @@ public class FunRewardActivity extends Activity {
         adlist = new ArrayList<>();
         adlist.add(Utils.ints);
         adlist.add(Utils.ints2);
-        adlist.add(Utils.inst3);
+        adlist.add(Utils.ints3);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override

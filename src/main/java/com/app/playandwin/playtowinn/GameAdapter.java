@@ -18,12 +18,12 @@ import java.util.ArrayList;
 
 public class GameAdapter extends RecyclerView.Adapter<GameAdapter.DemoViewHolder> {
 
-    LayoutInflater inflter;
+    LayoutInflater inflater;
     ArrayList<DataParser> data;
     Activity act;
-    SharedPreferences responsecode;
-    SharedPreferences knife;
-    SharedPreferences.Editor knife_edt;
+    SharedPreferences prefs;
+    SharedPreferences playCounts;
+    SharedPreferences.Editor playCountsEditor;
     private recyclers mListener;
     public AdRequestHandler_Fb adhandler_fb;
 
@@ -34,7 +34,7 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.DemoViewHolder
     public GameAdapter(Activity act, ArrayList<DataParser> data) {
         this.act = act;
         this.data = data;
-        inflter = LayoutInflater.from(this.act);
+        inflater = LayoutInflater.from(this.act);
         adhandler_fb = new AdRequestHandler_Fb(this.act, act);
         adhandler_fb.requestIntrestial_handler(act);
     }
@@ -65,20 +65,20 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.DemoViewHolder
             public void onClick(View view) {
                 adhandler_fb.showInterstitial();
 
-                knife = act.getSharedPreferences("knife", 0);
-                knife_edt = knife.edit();
+                playCounts = act.getSharedPreferences("knife", 0);
+                playCountsEditor = playCounts.edit();
 
-                responsecode = act.getSharedPreferences("YOUR_PREF_NAME", 0);
-                int add_coin = responsecode.getInt("SNOW_DENSITY", 0);
+                prefs = act.getSharedPreferences("YOUR_PREF_NAME", 0);
+                int add_coin = prefs.getInt("SNOW_DENSITY", 0);
 
 
-                knife = act.getSharedPreferences("knife", 0);
-                int points_total = knife.getInt(data.get(position).getId(), 0) + 1;
-                if (points_total > Integer.valueOf(data.get(position).getDailyview())) {
+                playCounts = act.getSharedPreferences("knife", 0);
+                int playCount = playCounts.getInt(data.get(position).getId(), 0) + 1;
+                if (playCount > Integer.valueOf(data.get(position).getDailyview())) {
                     ToastHelper.showToast("Coin Already Collected Please try Tommorow", act);
                 } else if (add_coin == 0 && LoginActivity.userList.get(0).getUserMobile().equals(LoginActivity.userList.get(0).getOtp())) {
-                    knife_edt.putInt(data.get(position).getId(), points_total);
-                    knife_edt.commit();
+                    playCountsEditor.putInt(data.get(position).getId(), playCount);
+                    playCountsEditor.commit();
                     Intent intent = new Intent(act, PlayGame.class);
                     intent.putExtra("gamelink", data.get(position).getGame_url());
                     intent.putExtra("gamecoin", data.get(position).getGame_coin());

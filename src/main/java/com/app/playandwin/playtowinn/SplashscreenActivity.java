@@ -43,7 +43,7 @@ import org.json.JSONObject;
  */
 public class SplashscreenActivity extends Activity {
     private static final String PREFS_NAME = "ads";
-    Adhandler adhandler_fb;
+    Adhandler adhandler;
     FirebaseDatabase mDatabase;
     DatabaseReference mDbRef;
     /**
@@ -78,9 +78,9 @@ public class SplashscreenActivity extends Activity {
         firstRun = prefs.getBoolean("my_first_time", false);
 
 
-        adhandler_fb = new Adhandler(getApplicationContext(), SplashscreenActivity.this);
+        adhandler = new Adhandler(getApplicationContext(), SplashscreenActivity.this);
 
-        adhandler_fb.requestIntrestial_handler(getApplicationContext());
+        adhandler.requestIntrestial_handler(getApplicationContext());
         FirebaseApp.initializeApp(getApplicationContext());
         progressDialog = new ProgressDialog(this);
         mDatabase = FirebaseDatabase.getInstance();
@@ -90,7 +90,7 @@ public class SplashscreenActivity extends Activity {
         Utils.ads = SplashscreenActivity.getPreference(getApplicationContext(), "ads");
         Utils.ints = SplashscreenActivity.getPreference(getApplicationContext(), "ints");
         Utils.ints2 = SplashscreenActivity.getPreference(getApplicationContext(), "ints2");
-        Utils.inst3 = SplashscreenActivity.getPreference(getApplicationContext(), "ints3");
+        Utils.ints3 = SplashscreenActivity.getPreference(getApplicationContext(), "ints3");
         // fetchAdConfig sets the flag to true once the interstitial values are saved, so the next
         // launch skips the fetch; until then every launch fetches again. onPostExecute sets it
         // back to false when the base URL is known but all three interstitial values are empty.
@@ -104,7 +104,7 @@ public class SplashscreenActivity extends Activity {
 
                     @Override
                     public void run() {
-                        adhandler_fb.showInterstitial();
+                        adhandler.showInterstitial();
                         Intent i = new Intent(getApplicationContext(), LoginActivity.class);
                         startActivity (i);
 
@@ -218,10 +218,10 @@ public class SplashscreenActivity extends Activity {
                                     JSONObject jsonObject = new JSONObject(response);
                                     Utils.ints=jsonObject.getString("Interestial");
                                     Utils.ints2=jsonObject.getString("Interestial2");
-                                    Utils.inst3=jsonObject.getString("Interestial3");
+                                    Utils.ints3=jsonObject.getString("Interestial3");
                                     SplashscreenActivity.setPreference(getApplicationContext(), "ints", Utils.ints);
                                     SplashscreenActivity.setPreference(getApplicationContext(), "ints2", Utils.ints2);
-                                    SplashscreenActivity.setPreference(getApplicationContext(), "ints3", Utils.inst3);
+                                    SplashscreenActivity.setPreference(getApplicationContext(), "ints3", Utils.ints3);
                                     // commit() writes synchronously, so the flag is stored at once.
                                     prefs.edit().putBoolean("my_first_time", true).commit();
                                 } catch (JSONException e) {
@@ -267,7 +267,7 @@ public class SplashscreenActivity extends Activity {
 
                     // If the base URL is known but none of the interstitial values is set, clear
                     // the flag so the next launch retries the fetch.
-                    if(Utils.ints.equals("") && Utils.ints2.equals("") && Utils.inst3.equals("")){
+                    if(Utils.ints.equals("") && Utils.ints2.equals("") && Utils.ints3.equals("")){
                         prefs.edit().putBoolean("my_first_time", false).commit();
                     }
                 }
@@ -276,7 +276,7 @@ public class SplashscreenActivity extends Activity {
 
                     @Override
                     public void run() {
-                        adhandler_fb.showInterstitial();
+                        adhandler.showInterstitial();
                         Intent i = new Intent(getApplicationContext(), LoginActivity.class);
                         startActivity (i);
                         finish();

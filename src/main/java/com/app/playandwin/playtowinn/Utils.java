@@ -7,7 +7,7 @@ public class Utils {
    public static String ads = "";
    public static String ints = "";
    public static String ints2 = "";
-   public static String inst3 = "";
+   public static String ints3 = "";
    public static String adpriority = "0";
    public static String totalcoin="";
 }

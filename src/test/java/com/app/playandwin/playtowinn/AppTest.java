@@ -32,7 +32,7 @@ public abstract class AppTest {
     public void startServer() {
         server = ApiServer.start(8089);
         Utils.ads = server.baseUrl();
-        Utils.ints = Utils.ints2 = Utils.inst3 = "";
+        Utils.ints = Utils.ints2 = Utils.ints3 = "";
         Utils.adpriority = "0";
         TodayTaskActivity.isTaskStarted = false;
         LoginActivity.userList.clear();
