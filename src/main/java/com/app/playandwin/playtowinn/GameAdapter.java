@@ -1,6 +1,7 @@
 package com.app.playandwin.playtowinn;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
@@ -65,14 +66,14 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.DemoViewHolder
             public void onClick(View view) {
                 adhandler_fb.showInterstitial();
 
-                playCounts = act.getSharedPreferences("knife", 0);
+                playCounts = act.getSharedPreferences("knife", Context.MODE_PRIVATE);
                 playCountsEditor = playCounts.edit();
 
-                prefs = act.getSharedPreferences("YOUR_PREF_NAME", 0);
+                prefs = act.getSharedPreferences("YOUR_PREF_NAME", Context.MODE_PRIVATE);
                 int add_coin = prefs.getInt("SNOW_DENSITY", 0);
 
 
-                playCounts = act.getSharedPreferences("knife", 0);
+                playCounts = act.getSharedPreferences("knife", Context.MODE_PRIVATE);
                 int playCount = playCounts.getInt(data.get(position).getId(), 0) + 1;
                 if (playCount > Integer.valueOf(data.get(position).getDailyview())) {
                     ToastHelper.showToast("Coin Already Collected Please try Tommorow", act);

@@ -74,7 +74,7 @@ public class SplashscreenActivity extends Activity {
         context = this.getApplicationContext();
         // The flag lives in its own prefs file, separate from the "ads" file that holds the cached
         // values. When absent it defaults to false, which means the fetch still has to run.
-        prefs = getSharedPreferences("my_first_time", 0);
+        prefs = getSharedPreferences("my_first_time", MODE_PRIVATE);
         firstRun = prefs.getBoolean("my_first_time", false);
 
 
